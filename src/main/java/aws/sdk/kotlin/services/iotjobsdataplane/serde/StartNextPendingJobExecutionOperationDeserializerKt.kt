@@ -20,7 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwStartNextPendingJobExecutionError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray
+    payload: ByteArray?
 ): Nothing {
     // The body was already read into payload, so the response is rebuilt around those bytes for
     // the error deserializers and metadata to read again.
@@ -33,7 +33,7 @@ internal fun throwStartNextPendingJobExecutionError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = IotJobsDataPlaneException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -50,7 +50,7 @@ internal fun throwStartNextPendingJobExecutionError(
 
     // Metadata is attached after building, so every branch, including the fallback, carries the
     // request details and error code.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
 
     throw e
 }
@@ -58,7 +58,7 @@ internal fun throwStartNextPendingJobExecutionError(
 internal fun deserializeStartNextPendingJobExecutionOperationBody(builder: StartNextPendingJobExecutionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val EXECUTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("execution"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(EXECUTION_DESCRIPTOR)
     }
 

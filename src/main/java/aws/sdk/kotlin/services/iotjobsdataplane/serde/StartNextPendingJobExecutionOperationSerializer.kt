@@ -15,14 +15,14 @@ class StartNextPendingJobExecutionOperationSerializer : HttpSerializer.NonStream
         // thingName forms a path segment, so a null value fails here before any request is built.
         requireNotNull(input.thingName) { "thingName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("things"))
+            add(PercentEncoding.Path.encode("things"))
             // The thing name is label-encoded so characters such as a slash stay inside one
             // segment rather than splitting the path.
-            add(PercentEncoding.smithyLabel.encode(input.thingName))
-            add(PercentEncoding.path.encode("jobs"))
+            add(PercentEncoding.SmithyLabel.encode(input.thingName))
+            add(PercentEncoding.Path.encode("jobs"))
             // The dollar sign is escaped only to keep Kotlin from reading it as a string template;
             // the segment is literally "$next".
-            add(PercentEncoding.path.encode("\$next"))
+            add(PercentEncoding.Path.encode("\$next"))
         }
         val payload = serializeStartNextPendingJobExecutionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

@@ -13,7 +13,7 @@ internal fun serializeStartNextPendingJobExecutionOperationBody(context: Executi
     val serializer = JsonSerializer()
     val STATUSDETAILS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("statusDetails"))
     val STEPTIMEOUTINMINUTES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("stepTimeoutInMinutes"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(STATUSDETAILS_DESCRIPTOR)
         field(STEPTIMEOUTINMINUTES_DESCRIPTOR)
     }

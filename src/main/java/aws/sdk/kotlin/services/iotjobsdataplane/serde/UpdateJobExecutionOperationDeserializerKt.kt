@@ -29,7 +29,7 @@ internal fun throwUpdateJobExecutionError(context: ExecutionContext, call: HttpC
         // If the error envelope itself cannot be parsed, the cause is kept and metadata is set
         // without error details.
         val err = IotJobsDataPlaneException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -47,7 +47,7 @@ internal fun throwUpdateJobExecutionError(context: ExecutionContext, call: HttpC
 
     // This is set after the type is chosen, so every branch, including the fallback, carries
     // status and error details.
-    ex.setAseErrorMetadata(response, errorDetails)
+    setAseErrorMetadata(ex, response, errorDetails)
 
     throw ex
 }

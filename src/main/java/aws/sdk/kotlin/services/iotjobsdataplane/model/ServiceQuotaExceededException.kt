@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.iotjobsdataplane.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class ServiceQuotaExceededException private constructor(builder: Builder) : IotJobsDataPlaneException(builder.message) {
+    override fun toString(): String = buildString {
+        append("ServiceQuotaExceededException(")
+        append("message=${message})")
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ServiceQuotaExceededException = ServiceQuotaExceededException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

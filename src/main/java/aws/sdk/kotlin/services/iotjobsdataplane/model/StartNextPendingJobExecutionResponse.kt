@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.iotjobsdataplane.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class StartNextPendingJobExecutionResponse private constructor(builder: Builder) {
+    public val execution: JobExecution? = builder.execution
+
+    override fun toString(): String = buildString {
+        append("StartNextPendingJobExecutionResponse(")
+        append("execution=$execution)")
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var execution: JobExecution? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): StartNextPendingJobExecutionResponse = StartNextPendingJobExecutionResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.iotjobsdataplane.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class TerminalStateException private constructor(builder: Builder) : IotJobsDataPlaneException(builder.message) {
+    override fun toString(): String = buildString {
+        append("TerminalStateException(")
+        append("message=${message})")
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): TerminalStateException = TerminalStateException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
