@@ -2,6 +2,8 @@
 // the metadata that an error response leaves on them.
 package aws.smithy.kotlin.runtime
 
+import aws.smithy.kotlin.runtime.http.HttpResponse
+
 public open class ServiceException : RuntimeException {
     public constructor(message: String?) : super(message)
     public constructor(message: String?, cause: Throwable?) : super(message, cause)
@@ -33,6 +35,6 @@ public class ServiceErrorMetadata {
         public val ErrorType: AttributeKey<ServiceException.ErrorType> = AttributeKey("ErrorType")
         public val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
         public val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
-        public val ProtocolResponse: AttributeKey<Any> = AttributeKey("ProtocolResponse")
+        public val ProtocolResponse: AttributeKey<HttpResponse> = AttributeKey("ProtocolResponse")
     }
 }

@@ -13,7 +13,6 @@ import aws.sdk.kotlin.services.iotjobsdataplane.model.ValidationException
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.HttpResponse
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -30,7 +29,7 @@ class ErrorsTest {
         val attributes = e.sdkErrorMetadata.attributes
         assertEquals(code, attributes[ServiceErrorMetadata.ErrorCode])
         assertEquals(message, attributes[ServiceErrorMetadata.ErrorMessage])
-        assertEquals(status, (attributes[ServiceErrorMetadata.ProtocolResponse] as HttpResponse).status.value)
+        assertEquals(status, attributes[ServiceErrorMetadata.ProtocolResponse]?.status?.value)
     }
 
     @Test
@@ -72,7 +71,7 @@ class ErrorsTest {
         assertEquals(IotJobsDataPlaneException::class, e::class)
         assertEquals("Failed to parse response as 'restJson1' error", e.message)
         assertNotNull(e.cause)
-        assertEquals(500, (e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] as HttpResponse).status.value)
+        assertEquals(500, e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse]?.status?.value)
     }
 
     @Test
