@@ -18,6 +18,26 @@ public class JobExecutionState private constructor(builder: Builder) {
         append("versionNumber=$versionNumber)")
     }
 
+    override fun hashCode(): Int {
+        var result = status?.hashCode() ?: 0
+        result = 31 * result + (statusDetails?.hashCode() ?: 0)
+        result = 31 * result + (versionNumber?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as JobExecutionState
+
+        if (status != other.status) return false
+        if (statusDetails != other.statusDetails) return false
+        if (versionNumber != other.versionNumber) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var status: JobExecutionStatus? = null

@@ -103,6 +103,9 @@ class OperationsTest {
         val response = UpdateJobExecutionOperationDeserializer().deserialize(context, call(200), body)
         assertEquals("JobExecutionState(status=FAILED,statusDetails={reason=disk},versionNumber=5)", response.executionState.toString())
         assertEquals("{}", response.jobDocument)
+        val again = UpdateJobExecutionOperationDeserializer().deserialize(context, call(200), body)
+        assertEquals(response, again)
+        assertEquals(response.hashCode(), again.hashCode())
     }
 
     @Test
