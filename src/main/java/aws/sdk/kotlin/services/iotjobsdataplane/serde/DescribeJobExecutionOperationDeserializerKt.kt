@@ -21,10 +21,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * exception or the service base exception.
  */
 internal fun throwDescribeJobExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val response0 = call.response.withPayload(payload)
+    val response = call.response.withPayload(payload)
     // Error deserializers and metadata get a call whose response is rebuilt with the payload that
     // was already read.
-    val wrappedCall = call.copy(response = response0)
+    val wrappedCall = call.copy(response = response)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
@@ -36,7 +36,7 @@ internal fun throwDescribeJobExecutionError(context: ExecutionContext, call: Htt
     }
 
     // Map the modeled error code to its exception, falling back to the service base exception
-     val err = when (errorDetails.code) {
+    val err = when (errorDetails.code) {
         "CertificateValidationException" -> CertificateValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
@@ -44,10 +44,10 @@ internal fun throwDescribeJobExecutionError(context: ExecutionContext, call: Htt
         "TerminalStateException" -> TerminalStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> IotJobsDataPlaneException(errorDetails.message)
-     }
+    }
 
     // Metadata is attached to every outcome, including the fallback for an unrecognized code.
-    setAseErrorMetadata(err, response0, errorDetails)
+    setAseErrorMetadata(err, response, errorDetails)
     throw err
 }
 

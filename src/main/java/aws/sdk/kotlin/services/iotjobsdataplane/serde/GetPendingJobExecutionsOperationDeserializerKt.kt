@@ -23,8 +23,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * exception.
  */
 internal fun throwGetPendingJobExecutionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val response0 = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = response0)
+    val response = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = response)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
@@ -36,18 +36,18 @@ internal fun throwGetPendingJobExecutionsError(context: ExecutionContext, call: 
     }
 
     // Map the modeled error code to its exception, falling back to the service base exception
-     val err = when (errorDetails.code) {
+    val err = when (errorDetails.code) {
         "CertificateValidationException" -> CertificateValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> IotJobsDataPlaneException(errorDetails.message)
-     }
+    }
 
     // Metadata goes on whichever exception was chosen, so callers see the code and message even
     // for unmapped errors.
-    setAseErrorMetadata(err, response0, errorDetails)
+    setAseErrorMetadata(err, response, errorDetails)
     throw err
 }
 

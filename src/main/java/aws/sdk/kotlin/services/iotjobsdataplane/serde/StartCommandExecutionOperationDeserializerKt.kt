@@ -21,8 +21,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * to the service base exception.
  */
 internal fun throwStartCommandExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val response0 = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = response0)
+    val response = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = response)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
@@ -40,7 +40,7 @@ internal fun throwStartCommandExecutionError(context: ExecutionContext, call: Ht
         else -> IotJobsDataPlaneException(errorDetails.message)
     }
 
-    setAseErrorMetadata(err, response0, errorDetails)
+    setAseErrorMetadata(err, response, errorDetails)
     throw err
 }
 
