@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class CertificateValidationExceptionDeserializer : HttpDeserializer.NonStreaming<CertificateValidationException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CertificateValidationException {
-        val response = call.response
         val builder = CertificateValidationException.Builder()
         if (payload != null) {
             deserializeCertificateValidationExceptionError(builder, payload)

@@ -12,24 +12,22 @@ class DescribeJobExecutionOperationSerializer : HttpSerializer.NonStreaming<Desc
         val builder = HttpRequestBuilder()
 
         builder.method = HttpMethod.GET
-        val urlPath = builder.url
         // Both labels are required because they form the path. A null one throws before any
         // request is sent.
         val thingName = requireNotNull(input.thingName) { "thingName is bound to the URI and must not be null" }
         val jobId = requireNotNull(input.jobId) { "jobId is bound to the URI and must not be null" }
         // Builds /things/{thingName}/jobs/{jobId}, with each label encoded as a single segment.
-        urlPath.path.encodedSegments {
+        builder.url.path.encodedSegments {
             add(PercentEncoding.Path.encode("things"))
             add(PercentEncoding.SmithyLabel.encode(thingName))
             add(PercentEncoding.Path.encode("jobs"))
             add(PercentEncoding.SmithyLabel.encode(jobId))
         }
-        val urlParams = urlPath.parameters
-        urlParams.decodedParameters(PercentEncoding.SmithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // Query parameters are added only when set. For example, executionNumber 3 gives
             // executionNumber=3, and includeJobDocument false is still sent as "false".
-            input.executionNumber?.let { item0 -> add("executionNumber", item0.toString()) }
-            input.includeJobDocument?.let { item0 -> add("includeJobDocument", item0.toString()) }
+            input.executionNumber?.let { add("executionNumber", it.toString()) }
+            input.includeJobDocument?.let { add("includeJobDocument", it.toString()) }
         }
         
         return builder

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class InvalidRequestExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidRequestException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRequestException {
-        val response = call.response
         val builder = InvalidRequestException.Builder()
         // A null payload still yields an exception. Its builder then gets no values from the body.
         if (payload != null) {

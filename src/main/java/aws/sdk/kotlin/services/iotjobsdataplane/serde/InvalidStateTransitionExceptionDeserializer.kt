@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class InvalidStateTransitionExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidStateTransitionException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidStateTransitionException {
-        val response = call.response
         val builder = InvalidStateTransitionException.Builder()
         // A null payload still yields an exception. Its builder then gets no values from the body.
         if (payload != null) {

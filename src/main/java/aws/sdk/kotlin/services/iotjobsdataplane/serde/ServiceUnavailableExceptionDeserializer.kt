@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ServiceUnavailableExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceUnavailableException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceUnavailableException {
-        val response = call.response
         val builder = ServiceUnavailableException.Builder()
         // A null payload still yields an exception. Its builder then gets no values from the body.
         if (payload != null) {

@@ -10,7 +10,6 @@ class TerminalStateExceptionDeserializer : HttpDeserializer.NonStreaming<Termina
      * A null payload yields an exception with no message instead of failing.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TerminalStateException {
-        val response = call.response
         val builder = TerminalStateException.Builder()
         if (payload != null) {
             deserializeTerminalStateExceptionError(builder, payload)

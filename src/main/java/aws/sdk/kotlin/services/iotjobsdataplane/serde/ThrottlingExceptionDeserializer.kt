@@ -11,7 +11,6 @@ class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<Throttling
      * built.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
-        val response = call.response
         val builder = ThrottlingException.Builder()
         if (payload != null) {
             deserializeThrottlingExceptionError(builder, payload)
