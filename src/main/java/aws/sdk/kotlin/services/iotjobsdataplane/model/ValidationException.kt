@@ -26,8 +26,7 @@ public class ValidationException private constructor(builder: Builder) : IotJobs
     }
 
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     /**

@@ -71,11 +71,11 @@ internal fun deserializeGetPendingJobExecutionsOperationBody(builder: GetPending
                 // wins.
                 INPROGRESSJOBS_DESCRIPTOR.index -> builder.inProgressJobs =
                     deserializer.deserializeList(INPROGRESSJOBS_DESCRIPTOR) {
-                        val col0 = mutableListOf<JobExecutionSummary>()
+                        val summaries = mutableListOf<JobExecutionSummary>()
                         while (hasNextElement()) {
                             // A JSON null element has to be consumed with deserializeNull, or the
                             // reader would not advance to the next element.
-                            val el0 = if (nextHasValue()) {
+                            val summary = if (nextHasValue()) {
                                 deserializeJobExecutionSummaryDocument(deserializer)
                             } else {
                                 deserializeNull()
@@ -83,25 +83,25 @@ internal fun deserializeGetPendingJobExecutionsOperationBody(builder: GetPending
                             }
                             // Null elements are dropped. [a, null, b] yields a two-element list,
                             // so indexes may not match the wire.
-                            if (el0 != null) { col0.add(el0) }
+                            if (summary != null) { summaries.add(summary) }
                         }
-                        col0
+                        summaries
                     }
                 // This follows the same rules as inProgressJobs: nulls are dropped and a repeated
                 // key replaces the earlier list.
                 QUEUEDJOBS_DESCRIPTOR.index -> builder.queuedJobs =
                     deserializer.deserializeList(QUEUEDJOBS_DESCRIPTOR) {
-                        val col0 = mutableListOf<JobExecutionSummary>()
+                        val summaries = mutableListOf<JobExecutionSummary>()
                         while (hasNextElement()) {
-                            val el0 = if (nextHasValue()) {
+                            val summary = if (nextHasValue()) {
                                 deserializeJobExecutionSummaryDocument(deserializer)
                             } else {
                                 deserializeNull()
                                 null
                             }
-                            if (el0 != null) { col0.add(el0) }
+                            if (summary != null) { summaries.add(summary) }
                         }
-                        col0
+                        summaries
                     }
                 // The end of the object stops the loop. A missing list key leaves that builder
                 // field unset.

@@ -67,14 +67,14 @@ fun deserializeJobExecutionDocument(deserializer: Deserializer): JobExecution {
  */
 internal fun deserializeStatusDetails(deserializer: Deserializer, descriptor: SdkFieldDescriptor): Map<String, String> =
     deserializer.deserializeMap(descriptor) {
-        val map0 = mutableMapOf<String, String>()
+        val details = mutableMapOf<String, String>()
         while (hasNextEntry()) {
-            val k0 = key()
+            val name = key()
             if (nextHasValue()) {
-                map0[k0] = deserializeString()
+                details[name] = deserializeString()
             } else {
                 deserializeNull()
             }
         }
-        map0
+        details
     }
